@@ -3,6 +3,7 @@ package rechner;
 import java.awt.EventQueue;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -63,8 +64,8 @@ public class Addition extends JFrame {
 		// frame is not resizable.
 		contentPane.setLayout(null);
 		
-		// Rows end at index 99 and only columns 0 to 3 are used, so with id starting at 3 there is
-		// room for 97 calculations.
+		// There are 100 rows at first and only columns 0 to 3 are used; the Berechnen listener
+		// doubles the rows when id reaches the end.
 		schach = new String[100][100];
 		// Rows 0 to 2 are filled with empty strings so the three history fields show blank values
 		// instead of "null" before three calculations exist.
@@ -162,6 +163,12 @@ public class Addition extends JFrame {
 				tfErgebnis.setText("Zahl 1 addiert mit Zahl 2 ergibt " + ergebnis);
 				tfId.setText("" + id);
 
+				if (id == schach.length) {
+					schach = Arrays.copyOf(schach, id * 2);
+					for (int i = id; i < schach.length; i++) {
+						schach[i] = new String[100];
+					}
+				}
 				schach[id][0] = Integer.toString(id);
 				schach[id][1] = Double.toString(zahl1);
 				schach[id][2] = Double.toString(zahl2);
