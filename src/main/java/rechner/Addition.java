@@ -24,7 +24,7 @@ public class Addition extends JFrame {
 	 * Starts at 3 so that id-1, id-2 and id-3 are valid row indices from the first click on.
 	 */
 	int id = 3;
-	String [][] schach;
+	String [][] berechnungen;
 	private JTextField tfAlt1;
 	private JTextField tfAlt2;
 	private JTextField tfAlt3;
@@ -66,21 +66,21 @@ public class Addition extends JFrame {
 		
 		// There are 100 rows at first and only columns 0 to 3 are used; the Berechnen listener
 		// doubles the rows when id reaches the end.
-		schach = new String[100][100];
+		berechnungen = new String[100][100];
 		// Rows 0 to 2 are filled with empty strings so the three history fields show blank values
 		// instead of "null" before three calculations exist.
-		schach[0][0] = "";
-		schach[0][1] = "";
-		schach[0][2] = "";
-		schach[0][3] = "";
-		schach[1][0] = "";
-		schach[1][1] = "";
-		schach[1][2] = "";
-		schach[1][3] = "";
-		schach[2][0] = "";
-		schach[2][1] = "";
-		schach[2][2] = "";
-		schach[2][3] = "";
+		berechnungen[0][0] = "";
+		berechnungen[0][1] = "";
+		berechnungen[0][2] = "";
+		berechnungen[0][3] = "";
+		berechnungen[1][0] = "";
+		berechnungen[1][1] = "";
+		berechnungen[1][2] = "";
+		berechnungen[1][3] = "";
+		berechnungen[2][0] = "";
+		berechnungen[2][1] = "";
+		berechnungen[2][2] = "";
+		berechnungen[2][3] = "";
 			
 		JLabel lblLetzteBerechnungen = new JLabel("letzte Berechnungen");
 		lblLetzteBerechnungen.setBounds(22, 114, 118, 14);
@@ -163,24 +163,24 @@ public class Addition extends JFrame {
 				tfErgebnis.setText("Zahl 1 addiert mit Zahl 2 ergibt " + ergebnis);
 				tfId.setText("" + id);
 
-				if (id == schach.length) {
-					schach = Arrays.copyOf(schach, id * 2);
-					for (int i = id; i < schach.length; i++) {
-						schach[i] = new String[100];
+				if (id == berechnungen.length) {
+					berechnungen = Arrays.copyOf(berechnungen, id * 2);
+					for (int i = id; i < berechnungen.length; i++) {
+						berechnungen[i] = new String[100];
 					}
 				}
-				schach[id][0] = Integer.toString(id);
-				schach[id][1] = Double.toString(zahl1);
-				schach[id][2] = Double.toString(zahl2);
-				schach[id][3] = Double.toString(ergebnis);
+				berechnungen[id][0] = Integer.toString(id);
+				berechnungen[id][1] = Double.toString(zahl1);
+				berechnungen[id][2] = Double.toString(zahl2);
+				berechnungen[id][3] = Double.toString(ergebnis);
 				// Incremented before display, so row id-1 is the newest entry, shown in tfAlt1,
 				// and id-3 is the oldest, shown in tfAlt3.
 				id += 1;
 
 				try{
-					tfAlt1.setText(schach[id-1][0] + " \t Zahl 1: " + schach[id-1][1] + " + Zahl 2: " + schach[id-1][2] + " = Ergebnis: " + schach[id-1][3]);
-					tfAlt2.setText(schach[id-2][0] + " \t Zahl 1: " + schach[id-2][1] + " + Zahl 2: " + schach[id-2][2] + " = Ergebnis: " + schach[id-2][3]);
-					tfAlt3.setText(schach[id-3][0] + " \t Zahl 1: " + schach[id-3][1] + " + Zahl 2: " + schach[id-3][2] + " = Ergebnis: " + schach[id-3][3]);
+					tfAlt1.setText(berechnungen[id-1][0] + " \t Zahl 1: " + berechnungen[id-1][1] + " + Zahl 2: " + berechnungen[id-1][2] + " = Ergebnis: " + berechnungen[id-1][3]);
+					tfAlt2.setText(berechnungen[id-2][0] + " \t Zahl 1: " + berechnungen[id-2][1] + " + Zahl 2: " + berechnungen[id-2][2] + " = Ergebnis: " + berechnungen[id-2][3]);
+					tfAlt3.setText(berechnungen[id-3][0] + " \t Zahl 1: " + berechnungen[id-3][1] + " + Zahl 2: " + berechnungen[id-3][2] + " = Ergebnis: " + berechnungen[id-3][3]);
 				} catch (Exception e){
 					e.printStackTrace();
 				}
