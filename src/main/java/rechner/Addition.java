@@ -86,13 +86,13 @@ public class Addition extends JFrame {
 		lblLetzteBerechnungen.setBounds(22, 114, 118, 14);
 		contentPane.add(lblLetzteBerechnungen);
 		
-		JLabel lblZahl = new JLabel("Zahl 1");
-		lblZahl.setBounds(22, 14, 46, 14);
-		contentPane.add(lblZahl);
+		JLabel lblZahl1 = new JLabel("Zahl 1");
+		lblZahl1.setBounds(22, 14, 46, 14);
+		contentPane.add(lblZahl1);
 		
-		JLabel lblZahl_1 = new JLabel("Zahl 2");
-		lblZahl_1.setBounds(22, 45, 46, 14);
-		contentPane.add(lblZahl_1);
+		JLabel lblZahl2 = new JLabel("Zahl 2");
+		lblZahl2.setBounds(22, 45, 46, 14);
+		contentPane.add(lblZahl2);
 		
 		tfZahl1 = new JTextField();
 		tfZahl1.setBounds(78, 11, 86, 20);
