@@ -194,10 +194,10 @@ public class Addition extends JFrame {
 				tfErgebnis.setText("");
 			}
 		});
-		btnBeenden.addActionListener((new ActionListener() {
+		btnBeenden.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				System.exit(0);
 			}
-		}));
+		});
 	}
 }
